@@ -52,9 +52,8 @@ public class GCMIntentService extends GCMBaseIntentService
 		}
 		intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 		
-		// Request code 0 and flags 0 mean every notification shares one PendingIntent. A later
-		// boast_msg extra may not replace the earlier one.
-		PendingIntent intentP = PendingIntent.getActivity(context, 0, intent, 0);
+		// Each notification gets its own request code, so its PendingIntent keeps its own boast_msg.
+		PendingIntent intentP = PendingIntent.getActivity(context, (int) when, intent, 0);
 		
 		Notification notification = new Notification.Builder(context)
 		.setContentTitle(contentText)

@@ -100,6 +100,19 @@ public class GCMIntentServiceTest {
 	}
 
 	@Test
+	public void eachNotificationOpensTheGameWithItsOwnBoast() {
+		push("1", "first", "boast one");
+		push("1", "second", "boast two");
+		push("0", "plain", null);
+		assertEquals(3, notifications().size());
+		for (Notification notification : notifications()) {
+			String text = notification.extras.getString(Notification.EXTRA_TEXT);
+			String boast = opened(notification).getStringExtra("boast_msg");
+			assertEquals(text, text.equals("first") ? "boast one" : text.equals("second") ? "boast two" : null, boast);
+		}
+	}
+
+	@Test
 	public void silentRingerDoesNotVibrateAndUntypedMessagePostsNothing() {
 		((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
 		push("1", "quiet", "boast");
