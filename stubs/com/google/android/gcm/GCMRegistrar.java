@@ -5,6 +5,7 @@ package com.google.android.gcm;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Arrays;
 import java.util.UUID;
 
 public final class GCMRegistrar {
@@ -15,15 +16,12 @@ public final class GCMRegistrar {
 		Intent intent = new Intent(REGISTRATION);
 		intent.setPackage(context.getPackageName());
 		intent.addCategory(context.getPackageName());
-		for (String senderId : senderIds) {
-			// A sender id is a Google project number.
-			if (!senderId.matches("[0-9]+")) {
-				intent.putExtra("error", "INVALID_SENDER");
-				context.sendBroadcast(intent);
-				return;
-			}
+		// A sender id is a Google project number.
+		if (Arrays.stream(senderIds).allMatch(senderId -> senderId.matches("[0-9]+"))) {
+			intent.putExtra("registration_id", UUID.randomUUID().toString());
+		} else {
+			intent.putExtra("error", "INVALID_SENDER");
 		}
-		intent.putExtra("registration_id", UUID.randomUUID().toString());
 		context.sendBroadcast(intent);
 	}
 }
