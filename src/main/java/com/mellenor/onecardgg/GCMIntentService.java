@@ -47,7 +47,7 @@ public class GCMIntentService extends GCMBaseIntentService
 		Notification noti = new Notification(icon, contentTitle, when);
 		String contentText = context.getString(R.string.app_name);
 		Intent intent = new Intent(context, org.cocos2dx.cpp.AppActivity.class);
-		if (boastMsg.length() > 0) {
+		if (boastMsg != null && boastMsg.length() > 0) {
 			intent.putExtra("boast_msg", boastMsg);
 		}
 		intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
@@ -90,7 +90,7 @@ public class GCMIntentService extends GCMBaseIntentService
 				return;
 			}
 			
-			// If "boast" is absent this is null, and makeNotification's length() call then throws.
+			// If "boast" is absent this is null, and the notification opens the game with no boast_msg.
 			String boast 		= intent.getStringExtra("boast");
 			makeNotification(context, title, boast);
 		}

@@ -103,7 +103,8 @@ public class GCMIntentServiceTest {
 		push("1", "first", "boast one");
 		push("1", "second", "boast two");
 		push("0", "plain", null);
-		assertEquals(3, notifications().size());
+		push("1", "no boast", null);
+		assertEquals(4, notifications().size());
 		for (Notification notification : notifications()) {
 			String text = notification.extras.getString(Notification.EXTRA_TEXT);
 			String boast = opened(notification).getStringExtra("boast_msg");
