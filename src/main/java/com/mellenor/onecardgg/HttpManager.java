@@ -89,6 +89,7 @@ public class HttpManager {
 					msg.arg1 = -1;
 					handler.sendMessage(msg);
 				}
+				httpClient.getConnectionManager().shutdown();
 			}catch(Exception e){
 				Log.d("onecard", "HttpThread: entity error: "+e.getMessage());
 				Message msg = handler.obtainMessage();
