@@ -46,7 +46,7 @@ public class GCMIntentService extends GCMBaseIntentService
 		// manager.
 		Notification noti = new Notification(icon, contentTitle, when);
 		String contentText = context.getString(R.string.app_name);
-		Intent intent = new Intent(context, org.cocos2dx.cpp.AppActivity.class);
+		Intent intent = new Intent(context, AppActivity.class);
 		if (boastMsg != null && boastMsg.length() > 0) {
 			intent.putExtra("boast_msg", boastMsg);
 		}
