@@ -16,10 +16,13 @@ import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.CoreConnectionPNames;
+import org.apache.http.params.CoreProtocolPNames;
 
 public class HttpManager {
 	private String url;
@@ -36,13 +39,13 @@ public class HttpManager {
 				// Each request runs on its own new thread. The result comes back to the handler
 				// only through msg.what = msgWhat and arg1, with 0 meaning success and -1 meaning
 				// any failure.
-				httpClient.getParams().setParameter("http.protocol.expect-continue", false);// 'Expect : 100-Continue'
+				httpClient.getParams().setParameter(CoreProtocolPNames.USE_EXPECT_CONTINUE, false);// 'Expect : 100-Continue'
 																							// 핸드쉐이킹을
 																							// 수행하지
 																							// 않음
-				httpClient.getParams().setParameter("http.connection.timeout", 10000); // 컨넥션
+				httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 10000); // 컨넥션
 																					   // 타임아웃
-				httpClient.getParams().setParameter("http.socket.timeout", 10000); // 소켓
+				httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 10000); // 소켓
 																					// 타임아웃설정
 				HttpPost httpPost = new HttpPost(uriUse);
 
@@ -55,7 +58,7 @@ public class HttpManager {
 				}
 
 				HttpResponse response = httpClient.execute(httpPost);
-				if (response.getStatusLine().getStatusCode() == 200) {
+				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					HttpEntity preEntity = response.getEntity();
 					InputStream in = null;
 					if (preEntity != null) {
