@@ -60,11 +60,9 @@ public class HttpManager {
 				HttpResponse response = httpClient.execute(httpPost);
 				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					HttpEntity preEntity = response.getEntity();
-					InputStream in = null;
 					if (preEntity != null) {
 
-						in = preEntity.getContent();
-						String strData = streamToString(in);
+						String strData = streamToString(preEntity.getContent());
 						Log.d("onecard", "HttpThread "+strData);
 						Message msg = handler.obtainMessage();
 						msg.what = msgWhat;
@@ -111,26 +109,18 @@ public class HttpManager {
 		this.params = params;
 		this.handler = handler;
 		this.msgWhat = msgWhat;
-		HttpThread ht = new HttpThread();
-		ht.start();
+		new HttpThread().start();
 
 	}
 
 	public static boolean isNetworkCheck(Context c) {
-		boolean state = false;
 		ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 		// 기기에 해당 네트워크가 없으면 null 이 올 수 있음
-		if ((mobile != null && mobile.isConnected()) || (wifi != null && wifi.isConnected())) {
-			state = true;
-		} else {
-			state = false;
-		}
-
-		return state;
+		return (mobile != null && mobile.isConnected()) || (wifi != null && wifi.isConnected());
 	}
 
 	public static String streamToString(InputStream is) {
